@@ -32,7 +32,7 @@ public class Game extends Cocos2dxActivity {
         super.setPackageName(pkgName);
 
         setContentView(R.layout.game);
-        mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
+        mGLView = findViewById(R.id.game_gl_surfaceview);
 
         // Set last, so static callbacks see the instance only after the GL view exists; until then
         // they do nothing.
