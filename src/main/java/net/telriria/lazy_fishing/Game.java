@@ -66,7 +66,7 @@ public class Game extends Cocos2dxActivity {
 	    		editor.putBoolean("showRateDialog", false);
 	    		editor.commit();
 
-    			Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+    			Intent intent = new Intent(Intent.ACTION_VIEW);
     			// Targets the store listing of this app's own package.
     			intent.setData(Uri.parse("market://details?id=" + mInstance.getPackageName()));
                     	mInstance.startActivity(intent);
@@ -79,7 +79,7 @@ public class Game extends Cocos2dxActivity {
     public static void callbackDoShare() {
     	try {
     		if (mInstance != null) {
-    			Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+    			Intent intent = new Intent(Intent.ACTION_SEND);
 		        // NEW_TASK lets the share chooser start even when called outside the UI thread's
 		        // activity context.
 		        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -87,8 +87,8 @@ public class Game extends Cocos2dxActivity {
 		        String wndTitle = mInstance.getResources().getString(R.string.shareWndTitle);
 		        String subject = mInstance.getResources().getString(R.string.shareSubject);
 		        String sms = mInstance.getResources().getString(R.string.shareMessage);
-		        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-		        intent.putExtra(android.content.Intent.EXTRA_TEXT, sms);
+		        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+		        intent.putExtra(Intent.EXTRA_TEXT, sms);
                 mInstance.startActivityForResult(Intent.createChooser(intent, wndTitle), 0);
 	    	}
     	} catch (Exception e) {
