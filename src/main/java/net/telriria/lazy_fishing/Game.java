@@ -86,9 +86,9 @@ public class Game extends Cocos2dxActivity {
 		        intent.setType("text/plain");
 		        String wndTitle = mInstance.getResources().getString(R.string.shareWndTitle);
 		        String subject = mInstance.getResources().getString(R.string.shareSubject);
-		        String sms = mInstance.getResources().getString(R.string.shareMessage);
+		        String message = mInstance.getResources().getString(R.string.shareMessage);
 		        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-		        intent.putExtra(Intent.EXTRA_TEXT, sms);
+		        intent.putExtra(Intent.EXTRA_TEXT, message);
                 mInstance.startActivityForResult(Intent.createChooser(intent, wndTitle), 0);
 	    	}
     	} catch (Exception e) {
